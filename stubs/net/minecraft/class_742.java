@@ -9,6 +9,7 @@ public class class_742 {
     public float field_6241; // headYaw
     public float field_6283; // bodyYaw
     public float field_5982; // prevYaw
+    public float field_6004; // prevPitch
     public float field_6259; // prevHeadYaw
     public float field_6220; // prevBodyYaw
 

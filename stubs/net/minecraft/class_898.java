@@ -9,7 +9,8 @@ public class class_898 {
             class_4597 consumers, int light) {
         Vector3f at = matrices.peek().transformPosition(new Vector3f((float) x, (float) y, (float) z));
         consumers.queue(String.format("player at %.0f,%.0f yaw %.0f pitch %.0f head %.0f body %.0f light %X %s",
-                at.x, at.y, lerp(tickDelta, entity.field_5982, entity.method_36454()), entity.method_36455(),
+                at.x, at.y, lerp(tickDelta, entity.field_5982, entity.method_36454()),
+                lerp(tickDelta, entity.field_6004, entity.method_36455()),
                 lerp(tickDelta, entity.field_6259, entity.field_6241),
                 lerp(tickDelta, entity.field_6220, entity.field_6283), light, entity.method_52814()));
     }

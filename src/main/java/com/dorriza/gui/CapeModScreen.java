@@ -185,6 +185,7 @@ public class CapeModScreen extends class_437 {
         // Zapamiętaj wszystkie rotacje
         float savedYaw = player.method_36454();
         float savedPitch = player.method_36455();
+        float savedPrevPitch = player.field_6004;
         float savedHeadYaw = player.field_6241;
         float savedBodyYaw = player.field_6283;
         float savedPrevYaw = player.field_5982;
@@ -194,6 +195,7 @@ public class CapeModScreen extends class_437 {
         // Patrzy prosto w kamerę
         player.method_36456(0f);
         player.method_36457(0f);
+        player.field_6004 = 0f;
         player.field_6241 = 0f;
         player.field_6283 = 0f;
         player.field_5982 = 0f;
@@ -227,6 +229,7 @@ public class CapeModScreen extends class_437 {
         // Przywróć rotacje
         player.method_36456(savedYaw);
         player.method_36457(savedPitch);
+        player.field_6004 = savedPrevPitch;
         player.field_6241 = savedHeadYaw;
         player.field_6283 = savedBodyYaw;
         player.field_5982 = savedPrevYaw;
