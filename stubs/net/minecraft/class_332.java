@@ -18,6 +18,14 @@ public class class_332 {
         System.out.printf("border %d,%d size %dx%d color %08X%n", x, y, width, height, color);
     }
 
+    public void method_44379(int x1, int y1, int x2, int y2) {
+        System.out.printf("clip to %d,%d to %d,%d%n", x1, y1, x2, y2);
+    }
+
+    public void method_44380() {
+        System.out.println("clip off");
+    }
+
     public class_4587 method_51448() {
         return matrices;
     }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_4185 {
     public boolean field_22763 = true; // active
+    public boolean field_22764 = true; // visible
     private class_2561 message;
     private final class_4241 onPress;
     private int x, y, width = 150, height = 20;
@@ -27,13 +28,14 @@ public class class_4185 {
 
     /** Host side: presses the button when it is active and under the mouse. */
     public boolean click(double mouseX, double mouseY) {
-        if (!field_22763 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        if (!field_22763 || !field_22764 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
         onPress.onPress(this);
         return true;
     }
 
     /** Host side: draws the button as one printed line. */
     public void render() {
+        if (!field_22764) return;
         System.out.printf("button \"%s\" at %d,%d size %dx%d%s%n", message, x, y, width, height,
                 field_22763 ? "" : " inactive");
     }

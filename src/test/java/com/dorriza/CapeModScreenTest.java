@@ -67,6 +67,9 @@ class CapeModScreenTest {
         assertEquals("clicked nothing\n", TestClient.run("click 285 150"));
         TestClient.run("click 285 125");
         assertEquals(1, CapeState.selectedCape);
+        TestClient.run("scroll 0 0 -5");
+        assertEquals("clicked nothing\n", TestClient.run("click 285 50"), "a button above the grid is hidden");
+        assertTrue(render().contains("clip to 0,70 to 854,480\n"));
         TestClient.run("scroll 0 0 -100");
         assertTrue(render().contains("border 275,-698 "));
     }

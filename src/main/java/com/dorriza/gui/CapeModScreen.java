@@ -140,6 +140,8 @@ public class CapeModScreen extends class_437 {
             int btnX = gridStartX + col * (CARD_WIDTH + GAP_X) + (CARD_WIDTH - BUTTON_WIDTH) / 2;
             int btnY = cardY + CARD_HEIGHT - BUTTON_HEIGHT - 6;
             selectButtons.get(i).method_48229(btnX, btnY);
+            // Hidden above the grid, so it neither covers the header nor takes its clicks.
+            selectButtons.get(i).field_22764 = btnY >= gridStartY;
         }
     }
 
@@ -161,6 +163,8 @@ public class CapeModScreen extends class_437 {
         context.method_25303(this.field_22793, "PELERYNY", 40, 20, 0xFFFFFF);
         context.method_25303(this.field_22793, "STATUS MODA:", field_22789 - 165, 20, 0xAAAAAA);
 
+        // Cards scrolled above the grid are clipped off the header and tabs.
+        context.method_44379(0, gridStartY, field_22789, field_22790);
         for (int i = 0; i < selectButtons.size(); i++) {
             int capeId = (activeTab == 0 ? 1 + i : 48 + i);
             int col = i % COLUMNS;
@@ -169,6 +173,7 @@ public class CapeModScreen extends class_437 {
             int y = gridStartY + row * (CARD_HEIGHT + GAP_Y) - scrollY;
             renderCapeCard(context, x, y, CARD_WIDTH, CARD_HEIGHT, capeId, mouseX, mouseY);
         }
+        context.method_44380();
         renderPlayerModel(context);
     }
     private void renderPlayerModel(class_332 context) {
