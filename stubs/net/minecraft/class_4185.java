@@ -26,9 +26,10 @@ public class class_4185 {
         this.y = y;
     }
 
-    /** Host side: presses the button when it is active and under the mouse. */
+    /** Host side: presses the button when it is active, visible and under the mouse. */
     public boolean click(double mouseX, double mouseY) {
-        if (!field_22763 || !field_22764 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        if (!field_22763 || !field_22764 || mouseX < x || mouseY < y || mouseX >= x + width
+                || mouseY >= y + height) return false;
         onPress.onPress(this);
         return true;
     }
