@@ -26,7 +26,7 @@ public class CapeModClient implements ClientModInitializer {
             "category.capemod.general"
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Loops until method_1436 returns false, so every press queued in one tick is
             // consumed, and each pass builds a new CapeModScreen.
             while (openGuiKey.method_1436()) {

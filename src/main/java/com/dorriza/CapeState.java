@@ -62,7 +62,7 @@ public class CapeState {
         }
 
         // Rejestrujemy tick handler
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Frame lists stay empty until first requested, so unseen capes never advance; loaded
             // capes keep advancing even when not selected.
             for (int capeId : ANIM_FRAMES.keySet()) {
