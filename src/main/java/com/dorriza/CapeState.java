@@ -145,7 +145,7 @@ public class CapeState {
             return frames.get(frameIdx);
         } else {
             // Any id outside both ranges, including 0 and negatives, shows the first static cape.
-            return STATIC_CAPES[1]; // fallback
+            return STATIC_CAPES[STATIC_START]; // fallback
         }
     }
 }

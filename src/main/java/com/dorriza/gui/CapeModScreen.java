@@ -100,7 +100,7 @@ public class CapeModScreen extends class_437 {
         selectButtons.clear();
 
         // Must match the CapeState ranges: 47 static ids and 8 animated ids.
-        int totalCards = (activeTab == 0 ? 47 : 8);
+        int totalCards = (activeTab == 0 ? CapeState.STATIC_END : 8);
         // Example: 47 cards in 4 columns give 12 rows, and the last row holds 3 cards.
         rows = (int) Math.ceil((double) totalCards / COLUMNS);
 
@@ -119,7 +119,7 @@ public class CapeModScreen extends class_437 {
         for (int i = 0; i < totalCards; i++) {
             // Card i is id 1 + i on the static tab and 48 + i on the animated tab; rendering
             // repeats this mapping.
-            int capeId = (activeTab == 0 ? 1 + i : 48 + i);
+            int capeId = (activeTab == 0 ? CapeState.STATIC_START + i : CapeState.ANIM_START + i);
             class_4185 btn = class_4185.method_46430(
                     class_2561.method_43470("Wybierz"),
                     button -> CapeState.selectedCape = capeId
@@ -166,7 +166,7 @@ public class CapeModScreen extends class_437 {
         // Cards scrolled above the grid are clipped off the header and tabs.
         context.method_44379(0, gridStartY, field_22789, field_22790);
         for (int i = 0; i < selectButtons.size(); i++) {
-            int capeId = (activeTab == 0 ? 1 + i : 48 + i);
+            int capeId = (activeTab == 0 ? CapeState.STATIC_START + i : CapeState.ANIM_START + i);
             int col = i % COLUMNS;
             int row = i / COLUMNS;
             int x = gridStartX + col * (CARD_WIDTH + GAP_X);
